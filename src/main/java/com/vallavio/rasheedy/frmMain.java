@@ -37,6 +37,7 @@ public class frmMain extends AppCompatActivity {
         MainMenu = new ArrayList<>();
         MainMenu.add(getString(R.string.mnu_Book));
         MainMenu.add(getString(R.string.mnu_Settings));
+        MainMenu.add(getString(R.string.mnu_Exercises));
 
 
         list.setAdapter(new MainMenuAdapter(this, MainMenu));

@@ -41,12 +41,11 @@ public class BookPage implements Serializable {
         SoundsResIds = new ArrayList<>();
         String[] readers = resources.getStringArray(R.array.Readers);
 
-        String fullName = "sound_" + xNumber;
         // Runs readers.length + 1 times. Sound i is at list index i, and a missing resource is
         // stored as 0.
         for (int i = 0; i <= readers.length; i++)
         {
-            fullName += String.format(Locale.ENGLISH, "_%02d", i);
+            String fullName = "sound_" + xNumber + String.format(Locale.ENGLISH, "_%02d", i);
             int resId = resources.getIdentifier(fullName, "raw", pkgName);
             SoundsResIds.add(resId);
         }

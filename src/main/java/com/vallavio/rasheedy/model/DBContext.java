@@ -14,7 +14,7 @@ public class DBContext
     public ArrayList<Lesson> Lessons;
     public ArrayList<Exercise> Exercises;
 
-    public Exercise findExerciseByTitle(int b) {
+    public Exercise findExerciseByTitle(String b) {
         for (int i = 0; i < Exercises.size(); i++) {
             Exercise ex = Exercises.get(i);
             if (ex.Title.equals(b))
