@@ -38,6 +38,19 @@ public class ExercisesTest extends AppTest {
         return DBContext.ReadFromFile(RuntimeEnvironment.getApplication()).Exercises;
     }
 
+    /** The pager's last page, the missing-word exercise. */
+    static View missingWordPage(frmExercisesPager screen) {
+        ViewPager pager = screen.findViewById(R.id.pager);
+        pager.setCurrentItem(0);
+        return currentPage(pager);
+    }
+
+    /** Starts an exercise screen with the given exercise, as frmExercises does. */
+    static <T extends Activity> T openExercise(Class<T> cls, String key, Exercise exercise) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, exercise);
+        return Robolectric.buildActivity(cls, start).setup().get();
+    }
+
     static int imageOf(View page) {
         return shadowOf(((ImageView) page.findViewById(R.id.imgExercise)).getDrawable()).getCreatedFromResId();
     }
@@ -101,9 +114,8 @@ public class ExercisesTest extends AppTest {
         choose(page, "قلم", R.string.msg_Excellent, R.raw.excellent);
         choose(page, "باب", R.string.msg_Mistaken, R.raw.mistaken);
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), frmMultipleChoiceExercise.class)
-                .putExtra(frmMultipleChoiceExercise.ParamName_Exercise, exercises().get(1));
-        frmMultipleChoiceExercise screen = Robolectric.buildActivity(frmMultipleChoiceExercise.class, start).setup().get();
+        frmMultipleChoiceExercise screen = openExercise(frmMultipleChoiceExercise.class,
+                frmMultipleChoiceExercise.ParamName_Exercise, exercises().get(1));
         View root = screen.findViewById(android.R.id.content);
         assertEquals(R.drawable.exercise_02, imageOf(root));
         choose(root, "بيت", R.string.msg_Excellent, R.raw.excellent);
@@ -113,17 +125,14 @@ public class ExercisesTest extends AppTest {
     @Test
     public void missingWordJudgesTheSpokenWord() {
         frmExercisesPager screen = openPager();
-        ViewPager pager = screen.findViewById(R.id.pager);
-        pager.setCurrentItem(0);
-        View page = currentPage(pager);
+        View page = missingWordPage(screen);
         assertEquals(R.drawable.exercise_03, imageOf(page));
         say(screen, page, Activity.RESULT_OK, "بيت", "أسرة");
         assertEquals(screen.getString(R.string.msg_Excellent), ShadowToast.getTextOfLatestToast());
         assertEquals(R.raw.excellent, lastSound());
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), frmMissingWordExercise.class)
-                .putExtra(frmMissingWordExercise.ParamName_Exercise, exercises().get(2));
-        frmMissingWordExercise alone = Robolectric.buildActivity(frmMissingWordExercise.class, start).setup().get();
+        frmMissingWordExercise alone = openExercise(frmMissingWordExercise.class,
+                frmMissingWordExercise.ParamName_Exercise, exercises().get(2));
         View root = alone.findViewById(android.R.id.content);
         assertEquals(R.drawable.exercise_03, imageOf(root));
         say(alone, root, Activity.RESULT_OK, "بيت");
@@ -134,9 +143,7 @@ public class ExercisesTest extends AppTest {
     @Test
     public void spokenWordRules() {
         frmExercisesPager screen = openPager();
-        ViewPager pager = screen.findViewById(R.id.pager);
-        pager.setCurrentItem(0);
-        View page = currentPage(pager);
+        View page = missingWordPage(screen);
         say(screen, page, Activity.RESULT_OK);
         assertEquals(R.raw.mistaken, lastSound());
         say(screen, page, Activity.RESULT_OK, "اسره");

@@ -29,10 +29,14 @@ public class MainFlowTest extends AppTest {
         assertEquals(frmMain.class.getName(), launch.getComponent().getClassName());
         assertSame(ctx, MyApp.getContext());
         assertNotNull(MyApp.getAppTypeface());
+        SettingsManager.Reader = 1;
+        SettingsManager.Save(ctx);
+        SettingsManager.Reader = 0;
 
         frmMain main = Robolectric.buildActivity(frmMain.class, launch).setup().get();
 
         nextIntent(main, frmSplash.class);
+        assertEquals(1, SettingsManager.Reader);
         ListView list = main.findViewById(R.id.list);
         String[] rows = new String[list.getAdapter().getCount()];
         for (int i = 0; i < rows.length; i++)
