@@ -47,7 +47,7 @@ public abstract class AppTest {
         return Robolectric.buildActivity(frmMain.class).setup().get();
     }
 
-    /** Starts the screen that the given one opened last, after checking that it is of cls. */
+    /** Starts the next screen that the given one opened, after checking that it is of cls. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         return Robolectric.buildActivity(cls, nextIntent(from, cls)).setup().get();
     }
