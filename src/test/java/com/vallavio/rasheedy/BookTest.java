@@ -26,14 +26,18 @@ public class BookTest extends AppTest {
         return next(main, frmBookIndex.class);
     }
 
-    frmBook openLesson(int lesson) {
+    ActivityController<frmBook> openLesson(int lesson) {
         frmBookIndex index = openIndex();
         tapRow((ListView) index.findViewById(R.id.lstIndex), lesson);
-        return next(index, frmBook.class);
+        return Robolectric.buildActivity(frmBook.class, nextIntent(index, frmBook.class)).setup();
+    }
+
+    static View shownPage(frmBook book) {
+        return currentPage((ViewPager) book.findViewById(R.id.pager));
     }
 
     static String pageNumber(frmBook book) {
-        return ((TextView) currentPage((ViewPager) book.findViewById(R.id.pager)).findViewById(R.id.lblPageNum)).getText().toString();
+        return ((TextView) shownPage(book).findViewById(R.id.lblPageNum)).getText().toString();
     }
 
     @Test
@@ -56,8 +60,8 @@ public class BookTest extends AppTest {
 
     @Test
     public void lessonOpensItsPageWithAllImages() throws Exception {
-        frmBook book = openLesson(1);
-        View page = currentPage((ViewPager) book.findViewById(R.id.pager));
+        frmBook book = openLesson(1).get();
+        View page = shownPage(book);
         assertEquals("3", pageNumber(book));
         assertEquals(0xFFFFF8E1, ((ColorDrawable) page.findViewById(R.id.lout_PageBG).getBackground()).getColor());
         loadImage((ImageView) page.findViewById(R.id.img_corner_tl), 24);
@@ -75,7 +79,7 @@ public class BookTest extends AppTest {
 
     @Test
     public void tappedSliceSpeaksInNarratingVoice() {
-        View page = currentPage((ViewPager) openLesson(1).findViewById(R.id.pager));
+        View page = shownPage(openLesson(1).get());
         page.findViewById(R.id.img_01).performClick();
         assertEquals(R.raw.sound_15_01_n, lastSound());
         assertTrue(players.get(0).isPlaying());
@@ -86,8 +90,8 @@ public class BookTest extends AppTest {
 
     @Test
     public void readingButtonSwitchesToSpellingAndSavesIt() {
-        frmBook book = openLesson(1);
-        View page = currentPage((ViewPager) book.findViewById(R.id.pager));
+        frmBook book = openLesson(1).get();
+        View page = shownPage(book);
         assertEquals(View.VISIBLE, page.findViewById(R.id.imgNarrating).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.imgSpelling).getVisibility());
 
@@ -107,7 +111,7 @@ public class BookTest extends AppTest {
 
     @Test
     public void firstLessonOpensAtTheRightEndAndButtonsStopAtTheEnds() {
-        frmBook book = openLesson(0);
+        frmBook book = openLesson(0).get();
         assertEquals(2, ((ViewPager) book.findViewById(R.id.pager)).getCurrentItem());
         assertEquals("1", pageNumber(book));
         book.findViewById(R.id.imgPrevPage).performClick();
@@ -119,16 +123,14 @@ public class BookTest extends AppTest {
 
     @Test
     public void turningThePageOrLeavingStopsTheSound() {
-        frmBookIndex index = openIndex();
-        tapRow((ListView) index.findViewById(R.id.lstIndex), 0);
-        ActivityController<frmBook> controller = Robolectric.buildActivity(frmBook.class, nextIntent(index, frmBook.class)).setup();
+        ActivityController<frmBook> controller = openLesson(0);
         frmBook book = controller.get();
-        currentPage((ViewPager) book.findViewById(R.id.pager)).findViewById(R.id.img_02).performClick();
+        shownPage(book).findViewById(R.id.img_02).performClick();
         assertTrue(players.get(0).isPlaying());
         book.findViewById(R.id.imgNextPage).performClick();
         assertFalse(players.get(0).isPlaying());
 
-        currentPage((ViewPager) book.findViewById(R.id.pager)).findViewById(R.id.img_03).performClick();
+        shownPage(book).findViewById(R.id.img_03).performClick();
         assertEquals(R.raw.sound_14_03_n, lastSound());
         controller.pause();
         assertFalse(players.get(1).isPlaying());

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -45,9 +46,9 @@ public class ExercisesTest extends AppTest {
         return currentPage(pager);
     }
 
-    /** Starts an exercise screen with the given exercise, as frmExercises does. */
-    static <T extends Activity> T openExercise(Class<T> cls, String key, Exercise exercise) {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, exercise);
+    /** Starts a screen with the one extra that its starter puts in the intent. */
+    static <T extends Activity> T openWith(Class<T> cls, String key, Serializable value) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
         return Robolectric.buildActivity(cls, start).setup().get();
     }
 
@@ -114,7 +115,7 @@ public class ExercisesTest extends AppTest {
         choose(page, "قلم", R.string.msg_Excellent, R.raw.excellent);
         choose(page, "باب", R.string.msg_Mistaken, R.raw.mistaken);
 
-        frmMultipleChoiceExercise screen = openExercise(frmMultipleChoiceExercise.class,
+        frmMultipleChoiceExercise screen = openWith(frmMultipleChoiceExercise.class,
                 frmMultipleChoiceExercise.ParamName_Exercise, exercises().get(1));
         View root = screen.findViewById(android.R.id.content);
         assertEquals(R.drawable.exercise_02, imageOf(root));
@@ -131,7 +132,7 @@ public class ExercisesTest extends AppTest {
         assertEquals(screen.getString(R.string.msg_Excellent), ShadowToast.getTextOfLatestToast());
         assertEquals(R.raw.excellent, lastSound());
 
-        frmMissingWordExercise alone = openExercise(frmMissingWordExercise.class,
+        frmMissingWordExercise alone = openWith(frmMissingWordExercise.class,
                 frmMissingWordExercise.ParamName_Exercise, exercises().get(2));
         View root = alone.findViewById(android.R.id.content);
         assertEquals(R.drawable.exercise_03, imageOf(root));
@@ -156,9 +157,7 @@ public class ExercisesTest extends AppTest {
 
     @Test
     public void exerciseListOpensTheScreenOfEachKind() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), frmExercises.class)
-                .putExtra(frmExercises.ParamName_Exercises, exercises());
-        frmExercises screen = Robolectric.buildActivity(frmExercises.class, start).setup().get();
+        frmExercises screen = openWith(frmExercises.class, frmExercises.ParamName_Exercises, exercises());
         ListView list = screen.findViewById(R.id.lstExercises);
         assertEquals("التمرين الثالث",
                 ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.txtTitle)).getText().toString());
