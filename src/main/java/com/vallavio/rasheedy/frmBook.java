@@ -89,7 +89,7 @@ public class frmBook extends AppCompatActivity {
     private void MovePrev() {
         int curPageIndex = vwPager.getCurrentItem();
         // Previous means a higher pager position because of the reversal.
-        if (curPageIndex < Pages.size()) {vwPager.setCurrentItem(++curPageIndex);}
+        if (curPageIndex < Pages.size() - 1) {vwPager.setCurrentItem(++curPageIndex);}
     }
 
     public void imgPrevPage_onClick(View v) {

@@ -1,5 +1,6 @@
 package com.vallavio.rasheedy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -57,7 +58,11 @@ public class frmMissingWordExercise extends AppCompatActivity {
                 new String[] { "ar-EG" }
         );
 
-        startActivityForResult(intent, RESULT_SPEECH);
+        // Without a speech recognizer on the device the button does nothing.
+        try {
+            startActivityForResult(intent, RESULT_SPEECH);
+        } catch (ActivityNotFoundException e) {
+        }
 
     }
 
@@ -89,6 +94,7 @@ public class frmMissingWordExercise extends AppCompatActivity {
             if (NormalizeWord(answer).equals(NormalizeWord(w))) {
                 Toast.makeText(this, R.string.msg_Excellent, Toast.LENGTH_SHORT).show();
                 MediaPlayer mp = MediaPlayer.create(this, R.raw.excellent);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 return;
             }
@@ -97,6 +103,7 @@ public class frmMissingWordExercise extends AppCompatActivity {
         // Reached only when no candidate matched, including when the list is empty.
         Toast.makeText(this, R.string.msg_Mistaken, Toast.LENGTH_SHORT).show();
         MediaPlayer mp = MediaPlayer.create(this, R.raw.mistaken);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 

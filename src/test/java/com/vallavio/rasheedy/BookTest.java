@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class BookTest extends AppTest {
 
@@ -86,6 +87,9 @@ public class BookTest extends AppTest {
 
         page.findViewById(R.id.img_04).performClick();
         assertEquals(1, players.size());
+        page.findViewById(R.id.img_02).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        assertTrue(players.get(1).isPlaying());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -21,9 +22,11 @@ import com.vallavio.rasheedy.model.Exercise;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -114,6 +117,9 @@ public class ExercisesTest extends AppTest {
         assertEquals(3, ((LinearLayout) page.findViewById(R.id.loutChoices)).getChildCount());
         choose(page, "قلم", R.string.msg_Excellent, R.raw.excellent);
         choose(page, "باب", R.string.msg_Mistaken, R.raw.mistaken);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
 
         frmMultipleChoiceExercise screen = openWith(frmMultipleChoiceExercise.class,
                 frmMultipleChoiceExercise.ParamName_Exercise, exercises().get(1));

@@ -1,15 +1,18 @@
 package com.vallavio.rasheedy;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.vallavio.rasheedy.adapters.PagesAdapter;
+import com.vallavio.rasheedy.system.DynaHeightImageView;
 import com.vallavio.rasheedy.system.Metrics;
 
 import org.junit.Test;
@@ -31,6 +34,15 @@ public class ViewsTest extends AppTest {
         slice.measure(exactly(300), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(300, slice.getMeasuredWidth());
         assertEquals(200, slice.getMeasuredHeight());
+
+        for (String ratio : new String[] {null, "wide"}) {
+            Robolectric.AttributeSetBuilder attrs = Robolectric.buildAttributeSet();
+            if (ratio != null)
+                attrs.addAttribute(R.attr.WidthToHeightRatio, ratio);
+            View square = new DynaHeightImageView(RuntimeEnvironment.getApplication(), attrs.build());
+            square.measure(exactly(300), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            assertEquals(300, square.getMeasuredHeight());
+        }
     }
 
     @Test
@@ -59,7 +71,9 @@ public class ViewsTest extends AppTest {
         assertEquals(40, pages.getCount());
         assertEquals("page001", pages.getItem(0));
         ListView list = new ListView(activity);
-        pages.getView(39, null, list).findViewById(R.id.imgPage).performClick();
+        ImageView row = pages.getView(39, null, list).findViewById(R.id.imgPage);
+        assertEquals(R.drawable.page040, shadowOf(row.getDrawable()).getCreatedFromResId());
+        row.performClick();
         assertEquals("page040", ShadowToast.getTextOfLatestToast());
     }
 

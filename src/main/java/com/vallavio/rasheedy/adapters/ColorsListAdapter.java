@@ -17,7 +17,7 @@ import com.vallavio.rasheedy.R;
  */
 public class ColorsListAdapter extends BaseAdapter {
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private String[] Colors;
 	private Activity activity;
 

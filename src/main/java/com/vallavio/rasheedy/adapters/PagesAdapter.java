@@ -97,6 +97,7 @@ public class PagesAdapter extends BaseAdapter {
 			});
 
 			int resId = ResHelper.getDrawableResId(PagesNames.get(position));
+			holder.imgPage.setImageResource(resId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -247,6 +247,9 @@ public class BookPageFragment extends Fragment {
             if (soundResId == 0)
                 return;
 
+            // The previous player, stopped above, is released before a new one takes its place.
+            if (mp != null)
+                mp.release();
             mp = MediaPlayer.create(getActivity(), soundResId);
             mp.start();
         } catch (Exception ex) {

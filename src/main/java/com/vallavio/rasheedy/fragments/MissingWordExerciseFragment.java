@@ -1,6 +1,7 @@
 package com.vallavio.rasheedy.fragments;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -94,7 +95,11 @@ public class MissingWordExerciseFragment extends Fragment {
         langs[0] = "ar-EG";
         intent.putExtra("android.speech.extra.EXTRA_ADDITIONAL_LANGUAGES", langs);
 
-        startActivityForResult(intent, RESULT_SPEECH);
+        // Without a speech recognizer on the device the button does nothing.
+        try {
+            startActivityForResult(intent, RESULT_SPEECH);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     @Override
@@ -119,13 +124,17 @@ public class MissingWordExerciseFragment extends Fragment {
             // The match is exact after normalization, so extra words or spaces count as a mistake.
             if (missingWord.equals(word)) {
                 Toast.makeText(getActivity(), R.string.msg_Excellent, Toast.LENGTH_SHORT).show();
-                MediaPlayer.create(getActivity(), R.raw.excellent).start();
+                mp = MediaPlayer.create(getActivity(), R.raw.excellent);
+                mp.setOnCompletionListener(MediaPlayer::release);
+                mp.start();
                 return;
             }
         }
 
         Toast.makeText(getActivity(), R.string.msg_Mistaken, Toast.LENGTH_SHORT).show();
-        MediaPlayer.create(getActivity(), R.raw.mistaken).start();
+        mp = MediaPlayer.create(getActivity(), R.raw.mistaken);
+        mp.setOnCompletionListener(MediaPlayer::release);
+        mp.start();
     }
 
     private String NormalizeWord(String word) {

@@ -102,13 +102,17 @@ public class MultipleChoiceExerciseFragment extends Fragment {
         {
             Toast.makeText(getActivity(), R.string.msg_Excellent, Toast.LENGTH_SHORT).show();
             // A new player is created on each press, so quick repeated presses can overlap the
-            // sounds.
-            MediaPlayer.create(getActivity(), R.raw.excellent).start();
+            // sounds. Each player is released when its sound ends.
+            mp = MediaPlayer.create(getActivity(), R.raw.excellent);
+            mp.setOnCompletionListener(MediaPlayer::release);
+            mp.start();
         }
         else
         {
             Toast.makeText(getActivity(), R.string.msg_Mistaken, Toast.LENGTH_SHORT).show();
-            MediaPlayer.create(getActivity(), R.raw.mistaken).start();
+            mp = MediaPlayer.create(getActivity(), R.raw.mistaken);
+            mp.setOnCompletionListener(MediaPlayer::release);
+            mp.start();
         }
     }
 }

@@ -42,11 +42,14 @@ public class DynaHeightImageView extends ImageView
                 attrs, R.styleable.DynaHeightImageView
             );
 
-            // Index 0 of the styleable. A missing attribute gives null and parseFloat throws; a
-            // non-number throws NumberFormatException.
+            // Index 0 of the styleable. A missing attribute (null) or a non-number keeps the
+            // default ratio.
             WidthToHeightRatio = Float.parseFloat(
                 attrArr.getString(0)
             );
+        }
+        catch (NullPointerException | NumberFormatException e)
+        {
         }
         finally
         {
