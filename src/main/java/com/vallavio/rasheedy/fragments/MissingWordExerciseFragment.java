@@ -27,7 +27,7 @@ public class MissingWordExerciseFragment extends Fragment {
     private static String ParamName_ExerciseInfo = "MissingWordExerciseFragment_ParamName_ExerciseInfo";
 
     /**
-     * onActivityResult tests for the literal 1, so keep this value in step with it.
+     * Request code that identifies the speech recognizer's reply in onActivityResult.
      */
     private static final int RESULT_SPEECH = 1;
 
@@ -86,7 +86,7 @@ public class MissingWordExerciseFragment extends Fragment {
     private void btnSayMissingWord_OnClick(View v) {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         // Specify free form input
-        intent.putExtra("calling_package", this.getClass().getPackage().getName());
+        intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, this.getClass().getPackage().getName());
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         // Asks for Egyptian Arabic, both as the main language and as the only extra language.
@@ -105,7 +105,7 @@ public class MissingWordExerciseFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled recognition or one with no data gives no feedback at all.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == RESULT_SPEECH && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> words = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             TestRecognizedWords(words, ExerciseInfo.MissingWord);
         }
