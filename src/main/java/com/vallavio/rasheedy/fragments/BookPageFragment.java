@@ -49,7 +49,6 @@ public class BookPageFragment extends Fragment {
             fragment.setArguments(args);
             return fragment;
         } catch (Exception ex) {
-            String msg = ex.getMessage();
             return null;
         }
     }
@@ -67,7 +66,6 @@ public class BookPageFragment extends Fragment {
             // Res and PackageName are needed later to look up the img_NN view ids by name.
             PackageName = this.getActivity().getPackageName();
         } catch (Exception ex) {
-            String msg = ex.getMessage();
         }
     }
 
@@ -128,7 +126,6 @@ public class BookPageFragment extends Fragment {
 
             return rootView;
         } catch (Exception ex) {
-            String msg = ex.getMessage();
             return null;
         }
     }
@@ -179,7 +176,6 @@ public class BookPageFragment extends Fragment {
 
             return;
         } catch (Exception ex) {
-            String msg = ex.getMessage();
             return;
         }
     }
@@ -224,7 +220,6 @@ public class BookPageFragment extends Fragment {
                 }
             });
         } catch (Exception ex) {
-            String msg = ex.getMessage();
             return;
         }
     }
@@ -253,7 +248,6 @@ public class BookPageFragment extends Fragment {
             mp = MediaPlayer.create(getActivity(), soundResId);
             mp.start();
         } catch (Exception ex) {
-            String msg = ex.getMessage();
         }
     }
 
