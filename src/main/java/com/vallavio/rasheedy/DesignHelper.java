@@ -58,22 +58,22 @@ public class DesignHelper {
         String [] BGColors = getBGColors();
         // SettingsManager.PageBackGroundColor is used as an index into BGColors, so it must stay
         // within the array's bounds or this line throws.
-        String temp = BGColors[SettingsManager.PageBackGroundColor];
+        String color = BGColors[SettingsManager.PageBackGroundColor];
 
         // Color.parseColor accepts strings such as "#RRGGBB" or "#AARRGGBB"; any other format
         // throws IllegalArgumentException.
-        return Color.parseColor(temp);
+        return Color.parseColor(color);
 
     }
 
 
 
     private static String getCornerResUrl(String cornerName){
-        String temp;
+        String resName;
         // Builds names such as "corner_tr_2" for colour index 2, so every corner needs one
         // drawable for each colour index.
-        temp = "corner_"+cornerName+"_"+SettingsManager.PageBackGroundColor;
-        return ResHelper.getResUrl(ResHelper.getDrawableResId(temp));
+        resName = "corner_"+cornerName+"_"+SettingsManager.PageBackGroundColor;
+        return ResHelper.getResUrl(ResHelper.getDrawableResId(resName));
     }
 
     private int getCornerImageResId(){

@@ -80,14 +80,14 @@ public class frmMultipleChoiceExercise extends AppCompatActivity {
 		if (Exercise.MissingWord.equals(choice)) {
 			Toast.makeText(frmMultipleChoiceExercise.this, R.string.msg_Excellent, Toast.LENGTH_SHORT).show();
 			// A new MediaPlayer is created on every tap and released when its sound ends.
-			MediaPlayer PLAYER = MediaPlayer.create(this, R.raw.excellent);
-			PLAYER.setOnCompletionListener(MediaPlayer::release);
-			PLAYER.start();
+			MediaPlayer player = MediaPlayer.create(this, R.raw.excellent);
+			player.setOnCompletionListener(MediaPlayer::release);
+			player.start();
 		} else {
 			Toast.makeText(frmMultipleChoiceExercise.this, R.string.msg_Mistaken, Toast.LENGTH_SHORT).show();
-			MediaPlayer PLAYER = MediaPlayer.create(this, R.raw.mistaken);
-			PLAYER.setOnCompletionListener(MediaPlayer::release);
-			PLAYER.start();
+			MediaPlayer player = MediaPlayer.create(this, R.raw.mistaken);
+			player.setOnCompletionListener(MediaPlayer::release);
+			player.start();
 		}
 	}
 

@@ -21,9 +21,9 @@ public class MainMenuAdapter extends BaseAdapter {
 
 	private ArrayList<String> Menus;
 
-	public MainMenuAdapter(Context context, ArrayList<String> imageUrls) {
+	public MainMenuAdapter(Context context, ArrayList<String> menus) {
 		ctx = context;
-		Menus = imageUrls;
+		Menus = menus;
 	}
 
 	@Override
@@ -76,8 +76,8 @@ public class MainMenuAdapter extends BaseAdapter {
 
 	private void txtTitle_OnClick(View view) {
 		int index = Integer.parseInt(view.getTag().toString());
-		String url = Menus.get(index);
-		Toast.makeText(ctx, url, Toast.LENGTH_SHORT).show();
+		String title = Menus.get(index);
+		Toast.makeText(ctx, title, Toast.LENGTH_SHORT).show();
 	}
 
 

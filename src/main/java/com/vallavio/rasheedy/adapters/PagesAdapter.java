@@ -109,8 +109,8 @@ public class PagesAdapter extends BaseAdapter {
 	 */
 	private void imgPage_OnClick(View v) {
 		int pageIndex = Integer.parseInt(v.getTag().toString());
-		String pageUrl = PagesNames.get(pageIndex);
-		Toast.makeText(activity, pageUrl, Toast.LENGTH_LONG).show();
+		String pageName = PagesNames.get(pageIndex);
+		Toast.makeText(activity, pageName, Toast.LENGTH_LONG).show();
 
 	}
 

@@ -69,8 +69,8 @@ public class MissingWordExerciseFragment extends Fragment {
                 container, false);
         this.setHasOptionsMenu(true);
 
-        ImageView imgEx1 = (ImageView) rootView.findViewById(R.id.imgExercise);
-        imgEx1.setImageResource(ResHelper.getDrawableResId(ExerciseInfo.ImageName));
+        ImageView imgExercise = (ImageView) rootView.findViewById(R.id.imgExercise);
+        imgExercise.setImageResource(ResHelper.getDrawableResId(ExerciseInfo.ImageName));
 
         ImageButton btnSayMissingWord = (ImageButton) rootView.findViewById(R.id.btnSayMissingWord);
         btnSayMissingWord.setOnClickListener(new View.OnClickListener() {

@@ -59,8 +59,8 @@ public class MultipleChoiceExerciseFragment extends Fragment {
                 container, false);
         this.setHasOptionsMenu(true);
 
-        ImageView imgEx1 = (ImageView) rootView.findViewById(R.id.imgExercise);
-        imgEx1.setImageResource(ResHelper.getDrawableResId(ExerciseInfo.ImageName));
+        ImageView imgExercise = (ImageView) rootView.findViewById(R.id.imgExercise);
+        imgExercise.setImageResource(ResHelper.getDrawableResId(ExerciseInfo.ImageName));
 
         loutChoices = (LinearLayout) rootView.findViewById(R.id.loutChoices);
         // Clears any children from the layout so only the exercise's choices show, in list order.

@@ -14,10 +14,10 @@ public class DBContext
     public ArrayList<Lesson> Lessons;
     public ArrayList<Exercise> Exercises;
 
-    public Exercise findExerciseByTitle(String b) {
+    public Exercise findExerciseByTitle(String title) {
         for (int i = 0; i < Exercises.size(); i++) {
             Exercise ex = Exercises.get(i);
-            if (ex.Title.equals(b))
+            if (ex.Title.equals(title))
                 return ex;
         }
         return null;

@@ -23,19 +23,19 @@ public class Page implements Serializable
      * suffix ("sound_04_03").
      */
     public String getSliceSoundResName(int sliceNum, int soundType) {
-        String sS = "";
+        String sliceNumStr = "";
 
         if (sliceNum < 10)
-            sS = "0";
+            sliceNumStr = "0";
 
-        sS = sS + sliceNum;
+        sliceNumStr = sliceNumStr + sliceNum;
 
         if ( soundType == 0 )
-            sS = sS + "_n";
+            sliceNumStr = sliceNumStr + "_n";
         else if ( soundType == 1 )
-            sS = sS + "_s";
+            sliceNumStr = sliceNumStr + "_s";
 
-        return "sound_" + getTwoDigitsPageNum() + "_" + sS;
+        return "sound_" + getTwoDigitsPageNum() + "_" + sliceNumStr;
     }
 
     public static ArrayList<String> GeneratePagesNumbers(ArrayList<Page> pages) {
@@ -58,14 +58,14 @@ public class Page implements Serializable
      * Page 12, slice 5 gives "slice_12_05". The result is 0 if no such drawable exists.
      */
     public int getSliceImageResId(int sliceNum) {
-        String pS = getTwoDigitsPageNum();
-        String sS = "";
+        String pageNumStr = getTwoDigitsPageNum();
+        String sliceNumStr = "";
 
         if (sliceNum < 10)
-            sS = "0";
+            sliceNumStr = "0";
 
-        sS = sS + sliceNum;
-        return ResHelper.getDrawableResId("slice_" + pS + "_" + sS);
+        sliceNumStr = sliceNumStr + sliceNum;
+        return ResHelper.getDrawableResId("slice_" + pageNumStr + "_" + sliceNumStr);
     }
 
     public int getSliceSoundResId(int sliceNum, int soundType) {
@@ -74,15 +74,15 @@ public class Page implements Serializable
 
     public int getSoundResId(int index) {
         // The index is not padded: page 4, index 2 gives "sound_04_all_2".
-        String res_name = "sound_" + getTwoDigitsPageNum() + "_all_" + index;
+        String resName = "sound_" + getTwoDigitsPageNum() + "_all_" + index;
 
-        return ResHelper.getRawResResId(res_name);
+        return ResHelper.getRawResResId(resName);
     }
 
     public int getLessonTitleImgResId() {
         // Lesson 3 gives "lesson_title_03".
-        String temp = "lesson_title_" + (LessonNum < 10 ? "0" : "") + LessonNum;
-        return ResHelper.getDrawableResId(temp);
+        String resName = "lesson_title_" + (LessonNum < 10 ? "0" : "") + LessonNum;
+        return ResHelper.getDrawableResId(resName);
     }
 
     /**
@@ -199,9 +199,9 @@ public class Page implements Serializable
      * exist.
      */
     public int getLayoutResId() {
-        String t = Template < 10 ? "0" : "";
-        String temp = "fragment_book_page_template_" + t + Template;
+        String padding = Template < 10 ? "0" : "";
+        String resName = "fragment_book_page_template_" + padding + Template;
 
-        return ResHelper.getLayoutId(temp);
+        return ResHelper.getLayoutId(resName);
     }
 }
