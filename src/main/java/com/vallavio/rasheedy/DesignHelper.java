@@ -36,12 +36,12 @@ public class DesignHelper {
         if (pageContainerLayout != null) {
             pageContainerLayout.setBackgroundColor(getPageBackGroundColor());
 
-            ImageView imgTM = (ImageView)pageContainerLayout.findViewById(R.id.img_corner_tm);
-            ImageView imgTR = (ImageView)pageContainerLayout.findViewById(R.id.img_corner_tr);
-            ImageView imgBR = (ImageView)pageContainerLayout.findViewById(R.id.img_corner_br);
-            ImageView imgBM = (ImageView)pageContainerLayout.findViewById(R.id.img_corner_bm);
-            ImageView imgBL = (ImageView)pageContainerLayout.findViewById(R.id.img_corner_bl);
-            ImageView imgTL = (ImageView)pageContainerLayout.findViewById(R.id.img_corner_tl);
+            ImageView imgTM = pageContainerLayout.findViewById(R.id.img_corner_tm);
+            ImageView imgTR = pageContainerLayout.findViewById(R.id.img_corner_tr);
+            ImageView imgBR = pageContainerLayout.findViewById(R.id.img_corner_br);
+            ImageView imgBM = pageContainerLayout.findViewById(R.id.img_corner_bm);
+            ImageView imgBL = pageContainerLayout.findViewById(R.id.img_corner_bl);
+            ImageView imgTL = pageContainerLayout.findViewById(R.id.img_corner_tl);
 
 
             Ion.with(imgTM).load(getCornerResUrl("tm"));

@@ -53,7 +53,7 @@ public class frmBook extends AppCompatActivity {
 
 
     private void SetupPager() {
-        vwPager = (ViewPager) findViewById(R.id.pager);
+        vwPager = findViewById(R.id.pager);
         pagerAdapter = new BookPagesFragmentPagerAdapter(this, Pages);
         vwPager.setAdapter(pagerAdapter);
         vwPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -8,7 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.vallavio.rasheedy.adapters.BookIndexListAdapter;
@@ -41,7 +40,7 @@ public class frmBookIndex extends AppCompatActivity {
 
         IdsMentioner.MentionImagesNames();
 
-        ((ImageView) findViewById(R.id.imgSettings)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgSettings).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent goSettings = new Intent(frmBookIndex.this, frmSettings.class);
@@ -50,12 +49,12 @@ public class frmBookIndex extends AppCompatActivity {
         });
 
 
-        ((ImageView) findViewById(R.id.imgAbout)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgAbout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {imgAbout_onClick(v);}
         });
 
-        lstIndex = (ListView) findViewById(R.id.lstIndex);
+        lstIndex = findViewById(R.id.lstIndex);
         ShowIndex();
     }
 

@@ -27,7 +27,7 @@ public class frmExercises extends AppCompatActivity {
 
         setContentView(R.layout.frm_exercises);
 
-        lstExercises = (ListView) findViewById(R.id.lstExercises);
+        lstExercises = findViewById(R.id.lstExercises);
         // The exercise list must be in the extras under ParamName_Exercises.
         Exercises = (ArrayList<Exercise>) getIntent().getExtras().getSerializable(ParamName_Exercises);
 

@@ -41,9 +41,9 @@ public class frmExercisesPager extends AppCompatActivity {
 
         setContentView(R.layout.frm_exercises_pager);
 
-        btnNext = (ImageButton) findViewById(R.id.btnNext);
-        btnPrev = (ImageButton) findViewById(R.id.btnPrev);
-        ddlNumbers = (Spinner) findViewById(R.id.ddlNumbers);
+        btnNext = findViewById(R.id.btnNext);
+        btnPrev = findViewById(R.id.btnPrev);
+        ddlNumbers = findViewById(R.id.ddlNumbers);
 
         BindEvents();
 
@@ -56,7 +56,7 @@ public class frmExercisesPager extends AppCompatActivity {
     }
 
     private void SetupExerciser() {
-        vwPager = (ViewPager) findViewById(R.id.pager);
+        vwPager = findViewById(R.id.pager);
         ExercisesFragmentPagerAdapter adapter = new ExercisesFragmentPagerAdapter(this, Exercises);
         vwPager.setAdapter(adapter);
         vwPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -32,7 +32,7 @@ public class frmMain extends AppCompatActivity {
         if (frmBookIndex.CheckExpired()) {return;}
 
 
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
 
         MainMenu = new ArrayList<>();
         MainMenu.add(getString(R.string.mnu_Book));

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -35,11 +34,11 @@ public class frmMissingWordExercise extends AppCompatActivity {
 
         Exercise = (Exercise) getIntent().getExtras().getSerializable(ParamName_Exercise);
 
-        ImageView imgQuestion = (ImageView)findViewById(R.id.imgExercise);
+        ImageView imgQuestion = findViewById(R.id.imgExercise);
         // Exercise.ImageName must name an existing drawable.
         imgQuestion.setImageResource(ResHelper.getDrawableResId(Exercise.ImageName));
 
-        ((ImageButton)findViewById(R.id.btnSayMissingWord)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnSayMissingWord).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {btnSayMissingWord_OnClick(v);}
         });

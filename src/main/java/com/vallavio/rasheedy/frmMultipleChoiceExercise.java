@@ -34,7 +34,7 @@ public class frmMultipleChoiceExercise extends AppCompatActivity {
 		setContentView(R.layout.frm_multiple_choice_exercise);
 
 		Exercise = (Exercise) getIntent().getExtras().getSerializable(ParamName_Exercise);
-		ImageView imgExercise = (ImageView) findViewById(R.id.imgExercise);
+		ImageView imgExercise = findViewById(R.id.imgExercise);
 		int imgResId = ResHelper.getDrawableResId(Exercise.ImageName);
 		if ((Exercise.ImageName.equals("exercise_01")) || (Exercise.ImageName.equals("exercise_02")) || (Exercise.ImageName.equals("exercise_03"))) {
 
@@ -43,7 +43,7 @@ public class frmMultipleChoiceExercise extends AppCompatActivity {
 		}
 		imgExercise.setImageResource(imgResId);
 
-		loutChoices = (LinearLayout) findViewById(R.id.loutChoices);
+		loutChoices = findViewById(R.id.loutChoices);
 		// Clears anything the layout put in the container, so only the generated choice buttons
 		// remain, in Choices order.
 		loutChoices.removeAllViews();

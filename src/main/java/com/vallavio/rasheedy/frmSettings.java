@@ -30,7 +30,7 @@ public class frmSettings extends AppCompatActivity {
 		Readers = getResources().getStringArray(R.array.Readers);
 		ShowReaders();
 
-		ddlPageBackgroundColor = (Spinner) findViewById(R.id.ddlPageBackgroundColor);
+		ddlPageBackgroundColor = findViewById(R.id.ddlPageBackgroundColor);
 		Colors = getResources().getStringArray(R.array.BGColors);
 		ColorsListAdapter colorsListAdapter = new ColorsListAdapter(this, Colors);
 		ddlPageBackgroundColor.setAdapter(colorsListAdapter);
@@ -49,7 +49,7 @@ public class frmSettings extends AppCompatActivity {
 	 * the last child is skipped because getChildAt returns null there.
 	 */
 	private void ShowReaders() {
-		grpReadersContainer = (RadioGroup) findViewById(R.id.grpReadersContainer);
+		grpReadersContainer = findViewById(R.id.grpReadersContainer);
 		for (int i = 0; i < Readers.length; i++) {
 			RadioButton optReader = (RadioButton) grpReadersContainer.getChildAt(i);
 			if (optReader != null) {

@@ -26,7 +26,7 @@ public class frmSplash extends AppCompatActivity {
 		frmSplash.Launched = true;
 		setContentView(R.layout.frm_splash);
 
-		VideoView mVideoView = (VideoView) findViewById(R.id.vidSplash);
+		VideoView mVideoView = findViewById(R.id.vidSplash);
 
 		Uri uri = Uri.parse(ResHelper.getResUrl(R.raw.splash));
 

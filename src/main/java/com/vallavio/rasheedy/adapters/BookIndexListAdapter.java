@@ -91,7 +91,7 @@ public class BookIndexListAdapter extends BaseAdapter {
 		public TextView lblTitle;
 
 		public ViewHolder(View root) {
-			lblTitle = (TextView) root.findViewById(R.id.BookIndex_lblTitle);
+			lblTitle = root.findViewById(R.id.BookIndex_lblTitle);
 		}
 	}
 }

@@ -87,7 +87,7 @@ public class ColorsListAdapter extends BaseAdapter {
 		public TextView lblColor;
 
 		public ViewHolder(View root) {
-			lblColor = (TextView) root.findViewById(R.id.lblColor);
+			lblColor = root.findViewById(R.id.lblColor);
 		}
 	}
 }

@@ -86,7 +86,7 @@ public class MainMenuAdapter extends BaseAdapter {
 		public TextView txtTitle;
 
 		public ViewHolder(View root) {
-			txtTitle = (TextView) root.findViewById(R.id.txtTitle);
+			txtTitle = root.findViewById(R.id.txtTitle);
 		}
 	}
 }

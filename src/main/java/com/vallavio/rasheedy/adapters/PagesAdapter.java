@@ -120,7 +120,7 @@ public class PagesAdapter extends BaseAdapter {
 		public ImageView imgPage;
 
 		public ViewHolder(View root) {
-			imgPage = (ImageView) root.findViewById(R.id.imgPage);
+			imgPage = root.findViewById(R.id.imgPage);
 		}
 	}
 }

@@ -97,10 +97,10 @@ public class BookPageFragment extends Fragment {
             DesignHelper.setPageBackgroundColor(rootView);
 
             /**** Reading Buttons *****/
-            imgSpelling = (ImageView) rootView.findViewById(R.id.imgSpelling);
-            imgNarrating = (ImageView) rootView.findViewById(R.id.imgNarrating);
+            imgSpelling = rootView.findViewById(R.id.imgSpelling);
+            imgNarrating = rootView.findViewById(R.id.imgNarrating);
 
-            imgSpelling = (ImageView) rootView.findViewById(R.id.imgSpelling);
+            imgSpelling = rootView.findViewById(R.id.imgSpelling);
             // The button on show stands for the current mode; pressing it switches to the other
             // mode.
             imgSpelling.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class BookPageFragment extends Fragment {
                 }
             });
 
-            imgNarrating = (ImageView) rootView.findViewById(R.id.imgNarrating);
+            imgNarrating = rootView.findViewById(R.id.imgNarrating);
             imgNarrating.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -159,13 +159,13 @@ public class BookPageFragment extends Fragment {
     ImageView imgLessonTitle;
     private void ViewPageSlices(View pageLayout) {
         try {
-            imgLessonTitle = (ImageView) pageLayout.findViewById(R.id.imgLessonTitle);
+            imgLessonTitle = pageLayout.findViewById(R.id.imgLessonTitle);
             if (imgLessonTitle != null) {
                 int lessonTitleImgResId = PageInfo.getLessonTitleImgResId();
                 Ion.with(imgLessonTitle).load(ResHelper.getResUrl(lessonTitleImgResId));
             }
 
-            lblPageNum = (TextView) pageLayout.findViewById(R.id.lblPageNum);
+            lblPageNum = pageLayout.findViewById(R.id.lblPageNum);
             if (lblPageNum != null)
                 lblPageNum.setText(String.valueOf(PageInfo.PageNum - 12)); //displayed number is offset by 12
 
@@ -202,7 +202,7 @@ public class BookPageFragment extends Fragment {
                 return;
 
             //get the image view
-            sliceImg = (ImageView) bookPageLayout.findViewById(imageResId);
+            sliceImg = bookPageLayout.findViewById(imageResId);
             if (sliceImg == null)
                 return;
 

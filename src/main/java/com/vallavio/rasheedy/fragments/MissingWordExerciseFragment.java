@@ -69,10 +69,10 @@ public class MissingWordExerciseFragment extends Fragment {
                 container, false);
         this.setHasOptionsMenu(true);
 
-        ImageView imgExercise = (ImageView) rootView.findViewById(R.id.imgExercise);
+        ImageView imgExercise = rootView.findViewById(R.id.imgExercise);
         imgExercise.setImageResource(ResHelper.getDrawableResId(ExerciseInfo.ImageName));
 
-        ImageButton btnSayMissingWord = (ImageButton) rootView.findViewById(R.id.btnSayMissingWord);
+        ImageButton btnSayMissingWord = rootView.findViewById(R.id.btnSayMissingWord);
         btnSayMissingWord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

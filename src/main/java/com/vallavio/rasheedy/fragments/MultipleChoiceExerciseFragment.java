@@ -59,10 +59,10 @@ public class MultipleChoiceExerciseFragment extends Fragment {
                 container, false);
         this.setHasOptionsMenu(true);
 
-        ImageView imgExercise = (ImageView) rootView.findViewById(R.id.imgExercise);
+        ImageView imgExercise = rootView.findViewById(R.id.imgExercise);
         imgExercise.setImageResource(ResHelper.getDrawableResId(ExerciseInfo.ImageName));
 
-        loutChoices = (LinearLayout) rootView.findViewById(R.id.loutChoices);
+        loutChoices = rootView.findViewById(R.id.loutChoices);
         // Clears any children from the layout so only the exercise's choices show, in list order.
         loutChoices.removeAllViews();
         // loutChoices must be assigned before this loop, because AddChoiceButton adds to it.

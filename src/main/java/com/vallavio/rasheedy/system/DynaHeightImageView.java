@@ -15,7 +15,7 @@ public class DynaHeightImageView extends ImageView
     /**
      * 1.0 gives a square. This is the only value when built from code without attributes.
      */
-    private float WidthToHeightRatio = (float) 1.0;
+    private float WidthToHeightRatio = 1.0f;
 
     public DynaHeightImageView(Context context) {
         super(context);
