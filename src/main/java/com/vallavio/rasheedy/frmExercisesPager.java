@@ -136,7 +136,7 @@ public class frmExercisesPager extends AppCompatActivity {
     private void btnPrev_onClick(View v) {
         int curPageIndex = vwPager.getCurrentItem();
         // Previous means a higher pager position because of the reversal.
-        if (curPageIndex < Exercises.size()) {
+        if (curPageIndex < Exercises.size() - 1) {
             vwPager.setCurrentItem(++curPageIndex);
         }
     }
