@@ -102,7 +102,7 @@ public class ExercisesTest extends AppTest {
         ViewPager pager = screen.findViewById(R.id.pager);
         Spinner numbers = screen.findViewById(R.id.ddlNumbers);
         numbers.setSelection(2);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
         pager.setCurrentItem(1);
         assertEquals(1, numbers.getSelectedItemPosition());
